@@ -1,0 +1,5 @@
+package com.telvavo.launcher;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
