@@ -357,6 +357,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		mDockLayout.removeAllViews();
 		setupDockView(mGradeTag);
 		mScreenConfigs = mXmlConfigHelper.getScreenConfigs(mGradeTag);
+		initTypeGroup();
 		final int size = mScreenConfigs.size();
 		if (mWorkspace.getChildCount() > 0) {
 			mWorkspace.removeAllViews();
@@ -394,6 +395,10 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	}
 
 	private void initTypeGroup() {
+		mTypeGroup = (TypeGroup) mDragLayer.findViewById(R.id.type_group);
+		mTypeGroup.setWorkspace(mWorkspace);
+		mTypeGroup.setLauncher(this);
+		mTypeGroup.setScreenConfigs(mScreenConfigs);
 	}
 
 	private void setupDockView(int dex) {
@@ -547,6 +552,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	public void onClick(View v) {
 		if (v == mBtnPreview) {
 			snapToFirstScreen();
+			setTypeGroupVisibility();
 		}
 		if (v instanceof BubbleTextView) {
 			mCurrentBubbleTextView = (BubbleTextView) v;
