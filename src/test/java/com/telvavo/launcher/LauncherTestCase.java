@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -21,7 +23,7 @@ public abstract class LauncherTestCase {
 
 	@Before
 	public void startLauncher() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 		launcher = Robolectric.setupActivity(Launcher.class);
 	}
 
@@ -29,9 +31,13 @@ public abstract class LauncherTestCase {
 		return (Workspace) launcher.findViewById(R.id.workspace);
 	}
 
+	/**
+	 * The name last put into the text switcher. Robolectric's ViewAnimator shadow keeps its own
+	 * displayed child, so TextSwitcher.setText always writes the view that getNextView returns.
+	 */
 	protected String screenName() {
-		android.widget.TextSwitcher ts = (android.widget.TextSwitcher) launcher.findViewById(R.id.text_switcher);
-		return ((android.widget.TextView) ts.getCurrentView()).getText().toString();
+		TextSwitcher ts = (TextSwitcher) launcher.findViewById(R.id.text_switcher);
+		return ((TextView) ts.getNextView()).getText().toString();
 	}
 
 	protected View dockButton(int index) {
