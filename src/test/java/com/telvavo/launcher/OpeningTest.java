@@ -124,6 +124,9 @@ public class OpeningTest extends LauncherTestCase {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.fromFile(new File(unit, "notes.txt")), view.getData());
 		assertEquals("text/plain", view.getType());
+		shadowOf(launcher.getApplication()).checkActivities(true); // no app views it
+		shadowOf(list).performItemClick(0);
+		assertEquals(launcher.getString(R.string.msg_err_no_found), toast());
 
 		dialog.findViewById(R.id.file_previous).performClick();
 		dialog.findViewById(R.id.file_previous).performClick(); // not above the icon's folder
