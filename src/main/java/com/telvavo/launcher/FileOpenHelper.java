@@ -26,7 +26,7 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 
 	private Launcher mLauncher;
 	private ListView mListView;
-	private String mRootPath;
+	private File mRootFolder;
 	private File mCurrentFolder;
 	private File[] mFiles;
 
@@ -45,8 +45,8 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 	 * Sets the folder, an absolute path, that show() lists; every type of resource is listed alike.
 	 */
 	public void setResourceType(String location, int type) {
-		mRootPath = location;
-		mCurrentFolder = new File(location);
+		mRootFolder = new File(location);
+		mCurrentFolder = mRootFolder;
 	}
 
 	@Override
@@ -86,9 +86,10 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 		} else if (path.toLowerCase().endsWith(FLASH_SUFFIX)) {
 			openAbsoluteFlashFile(path);
 		} else {
-			String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+			Uri uri = Uri.fromFile(file);
+			String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(file),
+			intent.setDataAndType(uri,
 					MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()));
 			try {
 				mLauncher.startActivity(intent);
@@ -111,7 +112,7 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 	public void onClick(View v) {
 		if (v.getId() == R.id.file_close) {
 			dismiss();
-		} else if (!mCurrentFolder.getAbsolutePath().equals(new File(mRootPath).getAbsolutePath())) {
+		} else if (!mCurrentFolder.equals(mRootFolder)) {
 			listFolder(mCurrentFolder.getParentFile());
 		}
 	}
