@@ -44,12 +44,12 @@ public class CustomView extends View {
     protected void onDraw(Canvas canvas) {
         float x = (getWidth() - mBitmap.getWidth()) / 2;
         float y = (getHeight() - mBitmap.getHeight()) / 2;
-        int strwid = getWordCount(mTextStr);
+        float strwid = getWordCount(mTextStr) * mTextPaint.getTextSize() / 2;
         float xx = (mBitmap.getWidth()-strwid)/2+10;
         canvas.drawBitmap(mBitmap, x, y, null);
         canvas.drawText(mTextStr, xx, mBitmap.getHeight()-15, mTextPaint);
     }
-    // counts chars up to 255 as width 1, all others as width 2
+    // counts chars up to 255 as width 1, all others as width 2 (in halves of the text size)
     public int getWordCount(String s)
     {
         int length = 0;
@@ -67,7 +67,7 @@ public class CustomView extends View {
     {
         StateListDrawable bg = new StateListDrawable();
         Drawable normal = getResources().getDrawable(mImageIds[0]);
-        bg.addState(View.PRESSED_ENABLED_STATE_SET, normal);
+        bg.addState(View.EMPTY_STATE_SET, normal);
         return bg;
     }
 }

@@ -266,6 +266,12 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	}
 
 	private void initEffectSound() {
+		// A launcher made again releases the players that the one before made.
+		if (mPlayerFolder != null) {
+			mPlayerFolder.release();
+			mPlayerSnap.release();
+			mPlayerTick.release();
+		}
 		mPlayerFolder = MediaPlayer.create(this, R.raw.folder_open);
 		mPlayerSnap = MediaPlayer.create(this, R.raw.screen_move);
 		mPlayerTick = MediaPlayer.create(this, R.raw.tick);

@@ -111,9 +111,9 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 	}
 	
 	private void setMaxMovement(){
-		// The scroll range is 80% of the stacked item height. For example, 10 items of 150 px give
-		// 1200, so the last fifth of the list never scrolls fully into view.
-		mMaxMovement = (int) (mItemHeight * getChildCount() * DEFAULT_MOVEMENT_FACTOR);
+		// The scroll range is how far the stacked items reach below the view's height, so the last
+		// item can scroll fully into view and a list that fits does not scroll.
+		mMaxMovement = Math.max(0, mPaddingTop + mItemHeight * getChildCount() - getHeight());
 	}
 	
 	public StateListDrawable setTextViewDrawable(String iconFileName){
@@ -181,9 +181,8 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 		case MotionEvent.ACTION_DOWN:
 			if (!mScroller.isFinished()) {
 				mScroller.forceFinished(true);
-				// A touch during a fling stops the animation. mMovement is set to the fling's end
-				// Y.
-				mMovement = mScroller.getFinalY();
+				// A touch during a fling stops the animation. mMovement is set to where it stopped.
+				mMovement = mScroller.getCurrY();
 			}
 			mLastMotionY = y;
 			break;
@@ -314,6 +313,7 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 		int childTop = mPaddingTop;
 		int childLeft = mPaddingLeft;
 		int childCount = getChildCount();
+		setMaxMovement();
 		for (int j = 0; j < childCount; j++) {
 			View childView = getChildAt(j);
 			// Items are stacked top to bottom from mPaddingTop, each mItemHeight tall.

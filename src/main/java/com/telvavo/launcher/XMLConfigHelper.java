@@ -126,6 +126,8 @@ public class XMLConfigHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mXrp.close();
         }
     }
 
@@ -285,11 +287,15 @@ public class XMLConfigHelper {
 
                                         mTempInfo.setViewConfig(app, pos, name, icon, x, y, spanX, spanY);
                                         break;
+                                    default:
+                                        // A missing app attribute or one without a kind leaves the item out.
+                                        mTempInfo.available = false;
+                                        break;
                                 }
                                 // available starts true and only the application, hidden
-                                // application, snap and folder setters can clear it. Items of
-                                // types ONE to FOUR, VIEW_CLOCK and VIEW_PHOTO are therefore
-                                // always added, even with -1 coordinates.
+                                // application, snap and folder setters and the default case can
+                                // clear it. Items of types ONE to FOUR, VIEW_CLOCK and VIEW_PHOTO
+                                // are therefore always added, even with -1 coordinates.
                                 if (mTempInfo.isAvailable()) {
                                     System.out.print(mTempInfo);
                                     mItemInfos.add(mTempInfo);
@@ -312,6 +318,8 @@ public class XMLConfigHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mXrp.close();
         }
     }
 
@@ -479,9 +487,8 @@ public class XMLConfigHelper {
             this.spanY = spanY;
             this.location = location;
 
-            // location is not checked for null before equals is called on it.
             if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
-                    this.location.equals(""))
+                    this.location == null || this.location.equals(""))
                 available = false;
         }
 
@@ -500,9 +507,8 @@ public class XMLConfigHelper {
             // before. Without it an earlier apkType of 1 would carry over.
             apkType = 0;
 
-            // packageName is not checked for null before equals is called on it.
             if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
-                    this.packageName.equals(""))
+                    this.packageName == null || this.packageName.equals(""))
                 available = false;
         }
 
@@ -522,7 +528,7 @@ public class XMLConfigHelper {
             apkType = 1;
 
             if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
-                    this.packageName.equals(""))
+                    this.packageName == null || this.packageName.equals(""))
                 available = false;
         }
         /**

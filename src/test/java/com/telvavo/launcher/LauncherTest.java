@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1, the start, on every screen size, and job 12, CustomView. */
@@ -43,6 +44,13 @@ public class LauncherTest extends LauncherTestCase {
 		assertEquals("语文", screenName());
 		assertEquals(View.GONE, launcher.findViewById(R.id.type_group).getVisibility());
 		assertNotNull(shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+	}
+
+	@Test
+	@Config(qualifiers = "mcc999") // src/test/res/xml-mcc999/screen_primary.xml
+	public void anItemWithoutItsAppKindIsLeftOut() {
+		assertEquals(1, ((CellLayout) workspace().getChildAt(0)).getChildCount());
+		assertEquals("去数学", ((BubbleTextView) ((CellLayout) workspace().getChildAt(0)).getChildAt(0)).getText());
 	}
 
 	@Test

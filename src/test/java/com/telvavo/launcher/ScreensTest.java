@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,8 +85,16 @@ public class ScreensTest extends LauncherTestCase {
 		drag(list, x, 300, x, 200, 10, 100);
 		assertEquals(100, list.getScrollY());
 		drag(list, x, 300, x, 250, 2, 10);
-		assertTrue("fling goes on: " + list.getScrollY(), list.getScrollY() > 150);
-		drag(list, x, 50, x, 450, 10, 100); // past the top end, and back
+		View last = list.getChildAt(list.getChildCount() - 1);
+		assertEquals("fling ends with the last entry whole", list.getHeight(), last.getBottom() - list.getScrollY());
+		long t = SystemClock.uptimeMillis(); // a fling back, and a slow drag that starts while it runs
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 150, 0));
+		for (int i = 1; i <= 3; i++) {
+			list.onTouchEvent(MotionEvent.obtain(t, t + 10 * i, i < 3 ? MotionEvent.ACTION_MOVE
+					: MotionEvent.ACTION_UP, x, 150 + 10 * i, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		drag(list, x, 50, x, 450, 10, 1000); // past the top end, and back
 		assertEquals(0, list.getScrollY());
 		assertEquals(View.VISIBLE, list.getVisibility());
 	}
