@@ -50,7 +50,6 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 	private GestureDetector mDetector;
 	
 	private static final int DEFAULT_MAX_MOVEMENT = 1120;
-	private static final float DEFAULT_MOVEMENT_FACTOR = 0.8f;
 	
 	int Fling_move = 0;
 	
