@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1, the start, on every screen size, and job 12, CustomView. */
+/** The start, on every screen size, and CustomView. */
 public class LauncherTest extends LauncherTestCase {
 
 	@Test

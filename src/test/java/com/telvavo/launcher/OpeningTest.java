@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 11: apps, folders, play files, FlashView, dock lock and app picker. */
+/** Opening: apps, folders, play files, FlashView, dock lock and app picker. */
 public class OpeningTest extends LauncherTestCase {
 	private static final String SYSTEM_LAUNCHER = "com.android.launcher2.Launcher";
 

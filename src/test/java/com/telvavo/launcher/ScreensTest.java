@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 2 to 5: swipe, screen list, snap icons and dock snaps, grade switch. */
+/** Screens: swipe, screen list, snap icons and dock snaps, grade switch. */
 public class ScreensTest extends LauncherTestCase {
 
 	/** Drags the view sideways or up and down in steps of stepMillis, and lets go. */
