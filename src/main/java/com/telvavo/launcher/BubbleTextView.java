@@ -28,7 +28,7 @@ public class BubbleTextView extends TextView {
 	 */
 	public void setDpiIconChange(int resId, int width, int height, int dpi) {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
-		bitmap = Utilities.getSacleBitmap(bitmap, Launcher.ratioBase * Launcher.ratio);
+		bitmap = Utilities.getScaleBitmap(bitmap, Launcher.ratioBase * Launcher.ratio);
 		setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), bitmap), null, null);
 		setTextSize(width > 980 && height > 700 ? 20f : 14f);
 	}

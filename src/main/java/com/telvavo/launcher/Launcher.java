@@ -408,7 +408,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	}
 
 	private void setupDockView(int dex) {
-		Bitmap backBitmap = Utilities.getSacleBitmap(BitmapFactory
+		Bitmap backBitmap = Utilities.getScaleBitmap(BitmapFactory
 				.decodeResource(getResources(), R.drawable.base), ratioBase);
 		mDockLayout.setBackgroundDrawable(new BitmapDrawable(backBitmap));
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -427,7 +427,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			for (int i = 0; i < resPrimary.length; i++) {
 				ImageView view = new ImageView(this);
 				Bitmap bitmap = Utilities
-						.getSacleBitmap(BitmapFactory.decodeResource(
+						.getScaleBitmap(BitmapFactory.decodeResource(
 								getResources(), resPrimary[i]), ratioBase
 								* ratio);
 				view.setImageBitmap(bitmap);

@@ -122,7 +122,7 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 		// version made by Utilities.getAlphaDrawable.
 		int resID = getResources().getIdentifier(mContext.getPackageName() +":drawable/" + iconFileName, null, null);
 		Bitmap b = BitmapFactory.decodeResource(getResources(), resID);
-		b=Utilities.getSacleBitmap(b,Launcher.ratio);
+		b=Utilities.getScaleBitmap(b,Launcher.ratio);
 		listDrawable = new StateListDrawable();
 		d = new BitmapDrawable(b);
 		listDrawable.addState(View.PRESSED_ENABLED_STATE_SET, Utilities.getAlphaDrawable(d));

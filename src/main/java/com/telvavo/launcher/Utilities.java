@@ -22,7 +22,7 @@ final class Utilities {
 	/**
 	 * Scales the bitmap by the factor, at least one pixel each way.
 	 */
-	static Bitmap getSacleBitmap(Bitmap bitmap, float scale) {
+	static Bitmap getScaleBitmap(Bitmap bitmap, float scale) {
 		int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
 		int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
 		return Bitmap.createScaledBitmap(bitmap, width, height, true);
