@@ -3,6 +3,7 @@ package com.telvavo.launcher;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -127,7 +128,7 @@ public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClic
         resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         resolveIntent.setPackage(mPackageName);
-        final List<ResolveInfo> apps = mLauncher.getPackageManager().queryIntentActivities(resolveIntent, 1);
+        final List<ResolveInfo> apps = mLauncher.getPackageManager().queryIntentActivities(resolveIntent, PackageManager.GET_ACTIVITIES);
 
         System.out.println("BubbleTextView ::: packageName--->" +mPackageName);
         

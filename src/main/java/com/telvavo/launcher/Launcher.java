@@ -156,7 +156,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		initAnim();
 		initEffectSound();
 
-		if (dpi == 120) {
+		if (dpi == DisplayMetrics.DENSITY_LOW) {
 			if (width > 980 && height > 700) {
 				setContentView(R.layout.launcher_1024_768);
 			} else {
@@ -168,7 +168,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				}
 				;
 			}
-		} else if (dpi == 160) {
+		} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
 			if (width > 980 && height > 700) {
 				setContentView(R.layout.launcher_1024_768);
 			} else if (width >= 800 && height > 480) {
@@ -332,13 +332,13 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				@Override
 				public View makeView() {
 					TextView t = new TextView(Launcher.this);
-					if (dpi == 120) {
+					if (dpi == DisplayMetrics.DENSITY_LOW) {
 						if (width > 980 && height > 700) {
 							t.setTextSize(50.0f);
 						} else {
 							t.setTextSize(24.0f);
 						}
-					} else if (dpi == 160) {
+					} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
 						if (width > 980 && height > 700) {
 							t.setTextSize(30.0f);
 						} else {
@@ -372,7 +372,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		CellLayout cellLayout;
 		for (int index = 0; index < mCellLayouts.length; index++) {
 			LayoutInflater inflater = LayoutInflater.from(this);
-			if (dpi == 120) {
+			if (dpi == DisplayMetrics.DENSITY_LOW) {
 				if (width > 980 && height > 700) {
 					cellLayout = (CellLayout) inflater.inflate(
 							R.layout.workspace_screen_1024_768, null);
@@ -380,7 +380,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 					cellLayout = (CellLayout) inflater.inflate(
 							R.layout.workspace_screen, null);
 				}
-			} else if (dpi == 160) {
+			} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
 				if (width > 980 && height > 700) {
 					cellLayout = (CellLayout) inflater.inflate(
 							R.layout.workspace_screen_1024_768, null);
@@ -483,7 +483,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		t.setLayoutParams(new CellLayout.LayoutParams(x, y, spanX, spanY));
 		t.setPackageName(packageName);
 		t.setText(name);
-		t.setType(12);
+		t.setType(XMLConfigHelper.XML_TYPE_APP);
 		t.setOnClickListener(this);
 		t.setDpiIconChange(backgroundId, width, height, dpi);
 		t.setApkType(apkType);
@@ -499,7 +499,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				getPackageName() + ":drawable/" + icon, null, null);
 		t.setLayoutParams(new CellLayout.LayoutParams(x, y, spanX, spanY));
 		t.setText(name);
-		t.setType(5);
+		t.setType(XMLConfigHelper.XML_TYPE_SNAP);
 		t.setSnap(snap);
 		t.setOnClickListener(this);
 		t.setDpiIconChange(backgroundId, width, height, dpi);
@@ -515,7 +515,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				getPackageName() + ":drawable/" + icon, null, null);
 		t.setLayoutParams(new CellLayout.LayoutParams(x, y, spanX, spanY));
 		t.setText(name);
-		t.setType(6);
+		t.setType(XMLConfigHelper.XML_TYPE_FOLDER);
 		t.setTag(0);
 		t.setLocation(location);
 		t.setOnClickListener(this);
@@ -532,7 +532,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				getPackageName() + ":drawable/" + icon, null, null);
 		t.setLayoutParams(new CellLayout.LayoutParams(x, y, spanX, spanY));
 		t.setText(name);
-		t.setType(7);
+		t.setType(XMLConfigHelper.XML_TYPE_PLAY_FILE);
 		t.setTag(0);
 		t.setLocation(location);
 		t.setOnClickListener(this);
@@ -585,20 +585,20 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 
 	private void bubbleAction(BubbleTextView view) {
 		switch (view.getType()) {
-		case 6:
+		case XMLConfigHelper.XML_TYPE_FOLDER:
 			mFileOpenHelper.setResourceType(view.getLocation(),
 					(Integer) view.getTag());
 			mFileOpenHelper.show();
 			playEffectSound(mPlayerFolder);
 			break;
-		case 12:
+		case XMLConfigHelper.XML_TYPE_APP:
 			view.runActivity();
 			break;
-		case 5:
+		case XMLConfigHelper.XML_TYPE_SNAP:
 			mWorkspace.snapToScreen(view.getSnap());
 			playEffectSound(mPlayerSnap);
 			break;
-		case 7:
+		case XMLConfigHelper.XML_TYPE_PLAY_FILE:
 			File mFile = new File(view.getLocation());
 			if (mFile.exists()) {
 				mFileOpenHelper.openAbsoluteFlashFile(view.getLocation());
@@ -876,7 +876,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		Log.i("Alder", " dpi = " + dpi + ",  height = " + height
 				+ ",  width = " + width);
 		ratio = (float) height / height;
-		ratioBase = ((float) height / height) * 160 / dpi;
+		ratioBase = ((float) height / height) * DisplayMetrics.DENSITY_DEFAULT / dpi;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 	private int mPaddingTop;
 	
 	private int mMovement = 0;
-	private int mMaxMovement = 1120;
+	private int mMaxMovement = DEFAULT_MAX_MOVEMENT;
 	
 	// Overscroll distances past the bottom and top ends of the list
 	private int upExcessMove = 0;
@@ -71,10 +71,10 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 		super(context, attrs, defStyle);
 		mContext = context;
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TypeGroup, defStyle, 0);
-		mItemWidth = a.getDimensionPixelSize(0, 200);
-		mItemHeight = a.getDimensionPixelSize(1, 150);
+		mItemWidth = a.getDimensionPixelSize(R.styleable.TypeGroup_itemWidth, 200);
+		mItemHeight = a.getDimensionPixelSize(R.styleable.TypeGroup_itemHeight, 150);
 		mItemHeight=(int)(mItemHeight*Launcher.ratioBase);
-		mPaddingTop=a.getDimensionPixelSize(2, 10);
+		mPaddingTop=a.getDimensionPixelSize(R.styleable.TypeGroup_paddingTop, 10);
 		initTypeGroup();
 	}
 	

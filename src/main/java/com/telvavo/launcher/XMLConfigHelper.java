@@ -197,8 +197,7 @@ public class XMLConfigHelper {
                                 mTempInfo = new ItemInfo();
 
                                 // A missing attribute comes back as INTEGER_VALUE_LOST (-1). The
-                                // set*Config methods test for -1 to reject incomplete entries, so
-                                // this default and those checks must stay equal.
+                                // set*Config methods test for it to reject incomplete entries.
                                 int app = mXrp.getAttributeUnsignedIntValue(null, APP, INTEGER_VALUE_LOST);
 
                                 switch (app) {
@@ -470,8 +469,9 @@ public class XMLConfigHelper {
 
             // A single -1 in any required number marks the entry unavailable, and the parser then
             // leaves it out.
-            if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
-                    this.snap == -1)
+            if (this.position == INTEGER_VALUE_LOST || this.x == INTEGER_VALUE_LOST || this.y == INTEGER_VALUE_LOST ||
+                    this.spanX == INTEGER_VALUE_LOST || this.spanY == INTEGER_VALUE_LOST ||
+                    this.snap == INTEGER_VALUE_LOST)
                 available = false;
         }
 
@@ -487,7 +487,8 @@ public class XMLConfigHelper {
             this.spanY = spanY;
             this.location = location;
 
-            if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
+            if (this.position == INTEGER_VALUE_LOST || this.x == INTEGER_VALUE_LOST || this.y == INTEGER_VALUE_LOST ||
+                    this.spanX == INTEGER_VALUE_LOST || this.spanY == INTEGER_VALUE_LOST ||
                     this.location == null || this.location.equals(""))
                 available = false;
         }
@@ -507,7 +508,8 @@ public class XMLConfigHelper {
             // before. Without it an earlier apkType of 1 would carry over.
             apkType = 0;
 
-            if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
+            if (this.position == INTEGER_VALUE_LOST || this.x == INTEGER_VALUE_LOST || this.y == INTEGER_VALUE_LOST ||
+                    this.spanX == INTEGER_VALUE_LOST || this.spanY == INTEGER_VALUE_LOST ||
                     this.packageName == null || this.packageName.equals(""))
                 available = false;
         }
@@ -527,7 +529,8 @@ public class XMLConfigHelper {
             // addAppInLayout, which is the only difference between APPHIDE and APP entries.
             apkType = 1;
 
-            if (this.position == -1 || this.x == -1 || this.y == -1 || this.spanX == -1 || this.spanY == -1 ||
+            if (this.position == INTEGER_VALUE_LOST || this.x == INTEGER_VALUE_LOST || this.y == INTEGER_VALUE_LOST ||
+                    this.spanX == INTEGER_VALUE_LOST || this.spanY == INTEGER_VALUE_LOST ||
                     this.packageName == null || this.packageName.equals(""))
                 available = false;
         }
