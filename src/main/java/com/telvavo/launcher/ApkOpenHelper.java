@@ -51,10 +51,10 @@ public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClic
 		View view = LayoutInflater.from(mLauncher).inflate(R.layout.apk_helper,null);
 		setContentView(view);
 		getWindow().setLayout(mDialogWidth, mDialogHeight);
-		mGridView = (GridView) findViewById(R.id.apk_gridview);
+		mGridView = findViewById(R.id.apk_gridview);
 		mGridView.setOnItemClickListener(this);
-		title_textView = (TextView) findViewById(R.id.title_textview);
-		closeButton = (TextView) findViewById(R.id.apk_close);
+		title_textView = findViewById(R.id.title_textview);
+		closeButton = findViewById(R.id.apk_close);
 		closeButton.setOnClickListener(this);
 	}
 	
@@ -107,7 +107,7 @@ public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClic
 				convertView = inflater.inflate(R.layout.add_apk_gridview_item,
 						null);
 				holder = new viewHolder();
-				holder.textView = (TextView) convertView.findViewById(R.id.textView);
+				holder.textView = convertView.findViewById(R.id.textView);
 				convertView.setTag(holder);
 			}
 			holder.textView.setText(itemInfo.getName());
@@ -167,7 +167,6 @@ public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClic
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) { // dismiss when no touch dialog
-		boolean flag = false;
 		int action = event.getAction();
 		switch(action){
 			case MotionEvent.ACTION_UP:
@@ -176,15 +175,11 @@ public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClic
 				}
 			break;
 		}
-		return flag;
+		return false;
 	}
 
 	private boolean isTouchDialog(float x , float y){
-		boolean flag = false;
-		if(x > 0 && y > 0 && x <mDialogWidth && y < mDialogHeight){
-			flag = true;
-		}
-		return flag;
+		return x > 0 && y > 0 && x <mDialogWidth && y < mDialogHeight;
 	}
 	
 	@Override

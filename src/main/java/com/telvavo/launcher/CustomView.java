@@ -34,7 +34,7 @@ public class CustomView extends View {
         mTextPaint = new Paint();
         Typeface font = Typeface.create("", Typeface.NORMAL);
         mTextPaint.setTypeface(font);
-        mTextPaint.setTextSize((float)15);
+        mTextPaint.setTextSize(15f);
         mTextPaint.setColor(Color.WHITE);
     }
     @Override

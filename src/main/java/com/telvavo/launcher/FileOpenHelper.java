@@ -35,7 +35,7 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 		mLauncher = launcher;
 		setContentView(R.layout.file_helper);
 		getWindow().setLayout((int) (launcher.mScreenWidth * 0.75f), (int) (launcher.mScreenHeight * 0.75f));
-		mListView = (ListView) findViewById(R.id.file_listview);
+		mListView = findViewById(R.id.file_listview);
 		mListView.setOnItemClickListener(this);
 		findViewById(R.id.file_previous).setOnClickListener(this);
 		findViewById(R.id.file_close).setOnClickListener(this);

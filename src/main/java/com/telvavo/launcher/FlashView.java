@@ -22,7 +22,7 @@ public class FlashView extends Activity {
 	}
 	
 	private void setupView(){
-		mWebView = (WebView) findViewById(R.id.flash_view);
+		mWebView = findViewById(R.id.flash_view);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setPluginsEnabled(true);
 	}

@@ -162,11 +162,10 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			} else {
 				setContentView(R.layout.launcher);
 				try {
-					LinearLayout hs = (LinearLayout) findViewById(R.id.hotseat);
+					LinearLayout hs = findViewById(R.id.hotseat);
 					hs.getLayoutParams().height = 130;
 				} catch (Exception e) {
 				}
-				;
 			}
 		} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
 			if (width > 980 && height > 700) {
@@ -174,24 +173,22 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			} else if (width >= 800 && height > 480) {
 				setContentView(R.layout.launcher);
 				try {
-					LinearLayout hs = (LinearLayout) findViewById(R.id.hotseat);
+					LinearLayout hs = findViewById(R.id.hotseat);
 					hs.getLayoutParams().height = 110;
 				} catch (Exception e) {
 				}
-				;
 			} else {
 				setContentView(R.layout.launcher);
 				try {
-					LinearLayout hs = (LinearLayout) findViewById(R.id.hotseat);
+					LinearLayout hs = findViewById(R.id.hotseat);
 					hs.getLayoutParams().height = 130;
-					LinearLayout bar = (LinearLayout) findViewById(R.id.drawer_bar);
+					LinearLayout bar = findViewById(R.id.drawer_bar);
 					ViewGroup.MarginLayoutParams vml = (ViewGroup.MarginLayoutParams) bar
 							.getLayoutParams();
 					vml.leftMargin = 20;
 					vml.rightMargin = 20;
 				} catch (Exception e) {
 				}
-				;
 			}
 		} else {
 			if (width > 980 && height > 700) {
@@ -199,16 +196,15 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			} else {
 				setContentView(R.layout.launcher);
 				try {
-					LinearLayout hs = (LinearLayout) findViewById(R.id.hotseat);
+					LinearLayout hs = findViewById(R.id.hotseat);
 					hs.getLayoutParams().height = 140;
-					LinearLayout bar = (LinearLayout) findViewById(R.id.drawer_bar);
+					LinearLayout bar = findViewById(R.id.drawer_bar);
 					ViewGroup.MarginLayoutParams vml = (ViewGroup.MarginLayoutParams) bar
 							.getLayoutParams();
 					vml.leftMargin = 20;
 					vml.rightMargin = 20;
 				} catch (Exception e) {
 				}
-				;
 			}
 		}
 		initXmlConfigHelper();
@@ -284,17 +280,17 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	private void setupViews() {
 		mDragController = new DragController(this);
 
-		mDragLayer = (DragLayer) findViewById(R.id.drag_layer);
+		mDragLayer = findViewById(R.id.drag_layer);
 		mDragLayer.setDragController(mDragController);
 
-		mBtnPreview = (ImageButton) mDragLayer
+		mBtnPreview = mDragLayer
 				.findViewById(R.id.launcher_type_switcher);
 		mBtnPreview.setOnClickListener(this);
 
-		mWorkspace = (Workspace) mDragLayer.findViewById(R.id.workspace);
+		mWorkspace = mDragLayer.findViewById(R.id.workspace);
 		mWorkspace.setLauncher(this);
 
-		mDockLayout = (LinearLayout) findViewById(R.id.drawer_bar);
+		mDockLayout = findViewById(R.id.drawer_bar);
 
 		setupDockView(mGradeTag);
 
@@ -314,7 +310,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 
 	private void initScreenIndicator() {
 		if (mScreenIndicator == null) {
-			mScreenIndicator = (ScreenIndicator) mDragLayer
+			mScreenIndicator = mDragLayer
 					.findViewById(R.id.screen_indicator);
 			mScreenIndicator.setWorkspace(mWorkspace);
 			mWorkspace.setScreenIndicator(mScreenIndicator);
@@ -323,7 +319,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 
 	private void initTextSwitcher() {
 		if (mTextSwitcher == null) {
-			mTextSwitcher = (TextSwitcher) mDragLayer
+			mTextSwitcher = mDragLayer
 					.findViewById(R.id.text_switcher);
 			mTextSwitcher.setInAnimation(mAnimIn);
 			mTextSwitcher.setOutAnimation(mAnimOut);
@@ -401,7 +397,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	}
 
 	private void initTypeGroup() {
-		mTypeGroup = (TypeGroup) mDragLayer.findViewById(R.id.type_group);
+		mTypeGroup = mDragLayer.findViewById(R.id.type_group);
 		mTypeGroup.setWorkspace(mWorkspace);
 		mTypeGroup.setLauncher(this);
 		mTypeGroup.setScreenConfigs(mScreenConfigs);
@@ -900,10 +896,9 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			resolveIntent.setPackage(mPackageName);
 
-			List<ResolveInfo> list = getPackageManager().queryIntentActivities(
+			List<ResolveInfo> apps = getPackageManager().queryIntentActivities(
 					resolveIntent, PackageManager.GET_ACTIVITIES);
 			try {
-				List<ResolveInfo> apps = list;
 				if (apps.size() == 0) {
 					showErrMsg(0);
 				} else {

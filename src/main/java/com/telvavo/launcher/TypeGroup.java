@@ -170,7 +170,7 @@ public class TypeGroup extends ViewGroup implements GestureDetector.OnGestureLis
 		}
 		// Take the gesture from the children once the drag passes the touch slop or a fling is
 		// still running, so a drag does not become a click.
-		return mTouchState == TOUCH_STATE_REST ? false : true;
+		return mTouchState != TOUCH_STATE_REST;
 	}
 	
 	public boolean onTouchEvent(MotionEvent ev) {
