@@ -44,10 +44,10 @@ public class CustomView extends View {
     protected void onDraw(Canvas canvas) {
         float x = (getWidth() - mBitmap.getWidth()) / 2;
         float y = (getHeight() - mBitmap.getHeight()) / 2;
-        float strwid = getWordCount(mTextStr) * mTextPaint.getTextSize() / 2;
-        float xx = (mBitmap.getWidth()-strwid)/2+10;
+        float textWidth = getWordCount(mTextStr) * mTextPaint.getTextSize() / 2;
+        float textX = (mBitmap.getWidth()-textWidth)/2+10;
         canvas.drawBitmap(mBitmap, x, y, null);
-        canvas.drawText(mTextStr, xx, mBitmap.getHeight()-15, mTextPaint);
+        canvas.drawText(mTextStr, textX, mBitmap.getHeight()-15, mTextPaint);
     }
     // counts chars up to 255 as width 1, all others as width 2 (in halves of the text size)
     public int getWordCount(String s)
