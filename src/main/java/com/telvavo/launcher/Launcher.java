@@ -55,7 +55,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		CompoundButton.OnCheckedChangeListener {
 	private static final String SP_NAME = "huop_data";
 	private static final String SUPER_CODE = "subor888";
-	private static final String SP_KEY_FIRST = "first";
+	private static final String SP_KEY_GRADE = "first";
 	public static MediaPlayer mPlayerFolder;
 	public static MediaPlayer mPlayerSnap;
 	public static MediaPlayer mPlayerTick;
@@ -89,7 +89,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	private ScreenIndicator mScreenIndicator;
 	private LinearLayout mDockLayout;
 	private TextSwitcher mTextSwitcher;
-	private ImageButton mBtnPreview;
+	private ImageButton mBtnTypeSwitcher;
 	private FileOpenHelper mFileOpenHelper;
 	private ApkOpenHelper mApkOpenHelper;
 	private TextView mLoadLauncherTv;
@@ -103,12 +103,12 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	private int mGradeTag = -1;
 	private WindowManager.LayoutParams layoutParams;
 
-	private AlertDialog dialogLanding = null;
+	private AlertDialog dialogLogin = null;
 	private AlertDialog dialogRegister = null;
-	private EditText editTextLanding = null;
+	private EditText editTextLogin = null;
 	private EditText editTextRegister = null;
 	private CheckBox checkBoxRegister = null;
-	private CheckBox checkBoxLanding = null;
+	private CheckBox checkBoxLogin = null;
 
 	private void setDialogSize(AlertDialog dialog, int width, int height) {
 		layoutParams = dialog.getWindow().getAttributes();
@@ -134,12 +134,12 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				}
 				break;
 			case 2:
-				editTextLanding.setText("");
-				dialogLanding.show();
+				editTextLogin.setText("");
+				dialogLogin.show();
 				if ((width > 980 && height > 700)) {
-					setDialogSize(dialogLanding, 600, 400);
+					setDialogSize(dialogLogin, 600, 400);
 				} else {
-					setDialogSize(dialogLanding, 400, 300);
+					setDialogSize(dialogLogin, 400, 300);
 				}
 				break;
 			}
@@ -220,7 +220,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 	private void initData() {
 		mSharedPreferences = getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		mEditor = mSharedPreferences.edit();
-		mGradeTag = mSharedPreferences.getInt(SP_KEY_FIRST, GRADE_PRIMARY);
+		mGradeTag = mSharedPreferences.getInt(SP_KEY_GRADE, GRADE_PRIMARY);
 	}
 
 	private void initXmlConfigHelper() {
@@ -283,9 +283,9 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		mDragLayer = findViewById(R.id.drag_layer);
 		mDragLayer.setDragController(mDragController);
 
-		mBtnPreview = mDragLayer
+		mBtnTypeSwitcher = mDragLayer
 				.findViewById(R.id.launcher_type_switcher);
-		mBtnPreview.setOnClickListener(this);
+		mBtnTypeSwitcher.setOnClickListener(this);
 
 		mWorkspace = mDragLayer.findViewById(R.id.workspace);
 		mWorkspace.setLauncher(this);
@@ -403,7 +403,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		mTypeGroup.setScreenConfigs(mScreenConfigs);
 	}
 
-	private void setupDockView(int dex) {
+	private void setupDockView(int grade) {
 		Bitmap backBitmap = Utilities.getScaleBitmap(BitmapFactory
 				.decodeResource(getResources(), R.drawable.base), ratioBase);
 		mDockLayout.setBackgroundDrawable(new BitmapDrawable(backBitmap));
@@ -419,7 +419,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			lp.bottomMargin = 20;
 		}
 
-		if (dex == GRADE_PRIMARY) {
+		if (grade == GRADE_PRIMARY) {
 			for (int i = 0; i < resPrimary.length; i++) {
 				ImageView view = new ImageView(this);
 				Bitmap bitmap = Utilities
@@ -463,7 +463,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 
 	public void setGradeTag(int tag) {
 		mGradeTag = tag;
-		mEditor.putInt(SP_KEY_FIRST, tag);
+		mEditor.putInt(SP_KEY_GRADE, tag);
 		mEditor.commit();
 	}
 
@@ -552,7 +552,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 
 	@Override
 	public void onClick(View v) {
-		if (v == mBtnPreview) {
+		if (v == mBtnTypeSwitcher) {
 			snapToFirstScreen();
 			setTypeGroupVisibility();
 		}
@@ -595,8 +595,8 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			playEffectSound(mPlayerSnap);
 			break;
 		case XMLConfigHelper.XML_TYPE_PLAY_FILE:
-			File mFile = new File(view.getLocation());
-			if (mFile.exists()) {
+			File file = new File(view.getLocation());
+			if (file.exists()) {
 				mFileOpenHelper.openAbsoluteFlashFile(view.getLocation());
 			} else {
 				Toast.makeText(this, "SWF文件不存在", Toast.LENGTH_SHORT).show();
@@ -650,7 +650,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 			case 4:
 				String password = mSharedPreferences.getString("password", null);
 				showRegisterDialog();
-				showLandingDialog();
+				showLoginDialog();
 				if (password == null) {
 					Message msg = new Message();
 					msg.what = 1;
@@ -670,33 +670,33 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 		}
 	}
 
-	private void showLandingDialog() {
+	private void showLoginDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请输入登陆密码");
 		LinearLayout lymain = new LinearLayout(this);
 		lymain.setOrientation(LinearLayout.VERTICAL);
-		editTextLanding = new EditText(this);
-		editTextLanding.setHint("点击输入密码");
-		editTextLanding.setInputType(InputType.TYPE_CLASS_TEXT
+		editTextLogin = new EditText(this);
+		editTextLogin.setHint("点击输入密码");
+		editTextLogin.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		editTextLanding.setLayoutParams(new LinearLayout.LayoutParams(
+		editTextLogin.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
-		checkBoxLanding = new CheckBox(this);
-		checkBoxLanding.setText("显示密码");
-		checkBoxLanding.setLayoutParams(new LinearLayout.LayoutParams(
+		checkBoxLogin = new CheckBox(this);
+		checkBoxLogin.setText("显示密码");
+		checkBoxLogin.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
-		checkBoxLanding.setOnCheckedChangeListener(this);
-		lymain.addView(editTextLanding);
-		lymain.addView(checkBoxLanding);
+		checkBoxLogin.setOnCheckedChangeListener(this);
+		lymain.addView(editTextLogin);
+		lymain.addView(checkBoxLogin);
 		builder.setView(lymain);
 		builder.setIcon(android.R.drawable.ic_media_rew);
 		builder.setPositiveButton("确认",
 				new android.content.DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						String passWordString = editTextLanding.getText()
+						String passWordString = editTextLogin.getText()
 								.toString();
 						String pwString = mSharedPreferences.getString(
 								"password", null);
@@ -709,7 +709,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 								mEditor.putString("password", null);
 								mEditor.commit();
 							}
-							dialogLanding.dismiss();
+							dialogLogin.dismiss();
 							Intent main = new Intent();
 							main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							ComponentName cn = new ComponentName(ADW_PACKNAME, ADW_CLASSNAME);
@@ -725,14 +725,14 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				new android.content.DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						dialogLanding.dismiss();
+						dialogLogin.dismiss();
 					}
 				});
 		builder.setNeutralButton("修改密码",
 				new android.content.DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						String passWordString = editTextLanding.getText()
+						String passWordString = editTextLogin.getText()
 								.toString();
 						String pwString = mSharedPreferences.getString(
 								"password", null);
@@ -741,7 +741,7 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 									Toast.LENGTH_SHORT).show();
 						} else {
 							if (passWordString.equals(pwString)) {
-								dialogLanding.dismiss();
+								dialogLogin.dismiss();
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
@@ -752,13 +752,13 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 						}
 					}
 				});
-		dialogLanding = builder.create();
-		ButtonHandler buttonHandler = new ButtonHandler(dialogLanding);
+		dialogLogin = builder.create();
+		ButtonHandler buttonHandler = new ButtonHandler(dialogLogin);
 		try {
-			Field field = dialogLanding.getClass().getDeclaredField("mAlert");
+			Field field = dialogLogin.getClass().getDeclaredField("mAlert");
 			field.setAccessible(true);
 			// 获得mAlert变量的值
-			Object obj = field.get(dialogLanding);
+			Object obj = field.get(dialogLogin);
 			field = obj.getClass().getDeclaredField("mHandler");
 			field.setAccessible(true);
 			// 修改mHandler变量的值，使用新的ButtonHandler类
@@ -906,9 +906,9 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 					if (info != null) {
 						String className = info.activityInfo.name;
 						ComponentName cn = new ComponentName(mPackageName,className);
-						Intent intent2 = new Intent();
-						intent2.setComponent(cn);
-						startActivity(intent2);
+						Intent intent = new Intent();
+						intent.setComponent(cn);
+						startActivity(intent);
 					} else {
 						showErrMsg(0);
 					}
@@ -951,15 +951,15 @@ public class Launcher extends Activity implements ViewSwitcher.ViewFactory,
 				Editable etable = editTextRegister.getText();
 				Selection.setSelection(etable, etable.length());
 			}
-		} else if (buttonView == checkBoxLanding) {
-			if (checkBoxLanding.isChecked()) {
-				editTextLanding.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-				Editable etable = editTextLanding.getText();
+		} else if (buttonView == checkBoxLogin) {
+			if (checkBoxLogin.isChecked()) {
+				editTextLogin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				Editable etable = editTextLogin.getText();
 				Selection.setSelection(etable, etable.length());
 			} else {
-				editTextLanding.setInputType(InputType.TYPE_CLASS_TEXT
+				editTextLogin.setInputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				Editable etable = editTextLanding.getText();
+				Editable etable = editTextLogin.getText();
 				Selection.setSelection(etable, etable.length());
 			}
 		}
