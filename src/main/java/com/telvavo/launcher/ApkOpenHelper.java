@@ -25,7 +25,7 @@ import java.util.List;
 
 public class ApkOpenHelper extends Dialog implements OnItemClickListener ,OnClickListener{
 
-	private static final float SCREEN_FACTOR = 0.75f;
+	static final float SCREEN_FACTOR = 0.75f;
 	private TextView title_textView;
 	private GridView mGridView;
 	private Launcher mLauncher;

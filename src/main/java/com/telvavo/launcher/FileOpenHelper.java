@@ -34,7 +34,8 @@ public class FileOpenHelper extends Dialog implements OnItemClickListener, OnCli
 		super(launcher, R.style.dialog);
 		mLauncher = launcher;
 		setContentView(R.layout.file_helper);
-		getWindow().setLayout((int) (launcher.mScreenWidth * 0.75f), (int) (launcher.mScreenHeight * 0.75f));
+		getWindow().setLayout((int) (launcher.mScreenWidth * ApkOpenHelper.SCREEN_FACTOR),
+				(int) (launcher.mScreenHeight * ApkOpenHelper.SCREEN_FACTOR));
 		mListView = findViewById(R.id.file_listview);
 		mListView.setOnItemClickListener(this);
 		findViewById(R.id.file_previous).setOnClickListener(this);
